@@ -166,7 +166,9 @@ public class EditActivity extends Activity
 			{
 				if (type.startsWith( "image/" ))
 				{
-					list = intent.getParcelableArrayListExtra( Intent.EXTRA_STREAM );
+					// Copied, as the intent's own list would be emptied by list.clear() when the view is
+					// re-created.
+					list.addAll( intent.<Uri> getParcelableArrayListExtra( Intent.EXTRA_STREAM ) );
 				}
 			} else
 			{
