@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +44,7 @@ public class BlurActivityTest
 		for (int x = 0; x < 320; x++)
 			for (int y = 0; y < 320; y++)
 				board.setPixel( x, y, (x / 4 + y / 4) % 2 == 0 ? Color.BLACK : Color.WHITE );
-		File file = tmp.newFile( "board.png" );
-		FileOutputStream out = new FileOutputStream( file );
-		board.compress( Bitmap.CompressFormat.PNG, 100, out );
-		out.close();
+		File file = EditActivityTest.png( tmp.newFile( "board.png" ), board );
 
 		sp.edit().putString( "path", tmp.getRoot().getPath() ).commit();
 		BlurActivity activity = Robolectric.buildActivity( BlurActivity.class,

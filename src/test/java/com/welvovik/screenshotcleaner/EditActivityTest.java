@@ -220,6 +220,11 @@ public class EditActivityTest
 	{
 		Bitmap bitmap = Bitmap.createBitmap( width, height, Bitmap.Config.ARGB_8888 );
 		bitmap.eraseColor( color );
+		return png( file, bitmap );
+	}
+
+	static File png( File file, Bitmap bitmap ) throws Exception
+	{
 		FileOutputStream out = new FileOutputStream( file );
 		bitmap.compress( Bitmap.CompressFormat.PNG, 100, out );
 		out.close();
