@@ -350,6 +350,7 @@ public class EditActivity extends Activity
 			Uri f;
 			String destinationFile;
 			File file;
+			boolean saved;
 
 			@Override
 			protected void onPreExecute()
@@ -390,14 +391,15 @@ public class EditActivity extends Activity
 			{
 				Bitmap b = generateBitmap( f, true );
 				if (b != null)
-					generateCleaned( b, destinationFile );
+					saved = generateCleaned( b, destinationFile );
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute( Void result )
 			{
-				if (delete)
+				// An original is deleted only once its cleaned copy is written.
+				if (delete && saved)
 				{
 					String s = file.getAbsolutePath().replace( "/file:", "" );
 					Log.e( "", s );
@@ -418,7 +420,9 @@ public class EditActivity extends Activity
 				{
 					try
 					{
-						pd.hide();
+						// pd is null when the screen was left while the last file was cleaned.
+						if (pd != null)
+							pd.hide();
 						AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
 						builder.setPositiveButton( "OK", new DialogInterface.OnClickListener()
 						{

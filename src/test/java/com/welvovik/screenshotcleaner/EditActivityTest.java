@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -115,11 +116,26 @@ public class EditActivityTest
 		sp.edit().putBoolean( "delete", true ).commit();
 		File inside = image( new File( dir, "in.png" ), 40, 80, Color.WHITE );
 		File outside = image( tmp.newFile( "out.png" ), 40, 80, Color.WHITE );
-		save( open( sendMultiple( inside, outside ) ) );
+		File text = write( new File( dir, "notes.txt" ), "not an image" );
+		save( open( sendMultiple( inside, outside, text ) ) );
 		assertTrue( new File( dir, "Cleaned/in.png" ).exists() );
 		assertTrue( new File( dir, "Cleaned/out.png" ).exists() );
 		assertFalse( inside.exists() );
 		assertTrue( outside.exists() );
+		// No cleaned copy could be made of it, so it stays.
+		assertTrue( text.exists() );
+	}
+
+	@Test
+	public void leavingTheScreenWhileCleaningStillShowsDone() throws Exception
+	{
+		File shot = image( new File( dir, "shot.png" ), 100, 200, Color.WHITE );
+		ActivityController<EditActivity> controller = Robolectric.buildActivity( EditActivity.class, intentFor( shot.getPath() ) ).setup();
+		shadowOf( Looper.getMainLooper() ).idle();
+		shadowOf( controller.get() ).clickMenuItem( R.id.action_settings );
+		controller.pause();
+		shadowOf( Looper.getMainLooper() ).idle();
+		assertEquals( "Done", shadowOf( ShadowAlertDialog.getLatestAlertDialog() ).getTitle().toString() );
 	}
 
 	@Test
