@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.CursorLoader;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -90,7 +91,7 @@ public class EditActivityCopy extends Activity {
 	SharedPreferences sp;
 	EditFragment f;
 
-	public class EditFragment extends Fragment {
+	public static class EditFragment extends Fragment {
 		ImageView iv, preview;
 		public SeekBar seek;
 		String imgPath;
@@ -110,26 +111,28 @@ public class EditActivityCopy extends Activity {
 				// its work starts.
 				f = listToCopy.get(0);
 				super.onPreExecute();
-				pd.incrementProgressBy(1);
-				pd.setMessage(f.getName());
+				// pd is null once the screen has been left; cleaning goes on without it.
+				if (pd != null) {
+					pd.incrementProgressBy(1);
+					pd.setMessage(f.getName());
+				}
 			}
 
 			protected Void doInBackground(Void... arg0) {
 				String cleanedPath = f.getAbsolutePath();
 				int ind = cleanedPath.lastIndexOf("/");
-				// The nine characters starting at the last slash are overwritten with "/Cleaned/";
-				// StringBuilder.replace clamps the end, so a shorter tail is replaced entirely.
-				cleanedPath = new StringBuilder(cleanedPath).replace(ind, ind
-						+ "/Cleaned/".length(), "/Cleaned/").toString();
+				// "/Cleaned" goes in before the last slash: "/sd/x.png" becomes "/sd/Cleaned/x.png".
+				cleanedPath = new StringBuilder(cleanedPath).insert(ind, "/Cleaned").toString();
 				// reload forces a fresh decode of this file instead of reusing the cached preview
 				// bitmap.
 				Bitmap bmp = generateBitmap(f, true);
 				if (bmp != null) {
+					boolean saved = false;
 					if(!f.isDirectory())
-					generateCleaned(bmp, cleanedPath);
-					// Deletion is reached only when the file decoded; the scan then tells the
-					// media store the path is gone.
-					if (delete) {
+					saved = generateCleaned(bmp, cleanedPath);
+					// Deletion is reached only when the cleaned copy was written; the scan then
+					// tells the media store the path is gone.
+					if (delete && saved) {
 						String oldPath = f.getAbsolutePath();
 						f.delete();
 						scanPhoto(oldPath);
@@ -149,15 +152,20 @@ public class EditActivityCopy extends Activity {
 					// Exceptions from showing the dialog after the fragment has left its activity
 					// are only logged.
 					try {
-						pd.hide();
+						if (pd != null)
+							pd.hide();
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								getActivity());
-						builder.setPositiveButton("OK", null);
+						builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								getActivity().finish();
+							}
+						});
 						builder.setTitle("Done").setMessage(
 								"Screenshots have been copied to " + path
 										+ "/Cleaned/");
 						builder.create().show();
-						getActivity().finish();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -235,7 +243,8 @@ public class EditActivityCopy extends Activity {
 						}
 					}
 					// The first file stands in as the preview image.
-					imgPath = list.get(0).getAbsolutePath();
+					if (list.size() > 0)
+						imgPath = list.get(0).getAbsolutePath();
 					getActivity().setTitle(list.size() + " Files");
 				} else {
 					list.add(new File(imgPath));
@@ -261,6 +270,7 @@ public class EditActivityCopy extends Activity {
 				Toast.makeText(getActivity(), "Cannot open picture",
 						Toast.LENGTH_LONG).show();
 				getActivity().finish();
+				return;
 			}
 
 			// One editor serves all listeners; each change is committed at once.
@@ -270,7 +280,7 @@ public class EditActivityCopy extends Activity {
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
 					editor.putBoolean("cbNav", isChecked).commit();
-					generateBitmap(new File(imgPath));
+					generateBitmap(list.get(0));
 					iv.setImageBitmap(generateBitmap(list.get(0)));
 				}
 			});
@@ -348,13 +358,15 @@ public class EditActivityCopy extends Activity {
 		 */
 		public String getRealPathFromURI(Uri contentUri) {
 			String[] proj = { MediaStore.Images.Media.DATA };
-			CursorLoader loader = new CursorLoader(EditActivityCopy.this,
+			CursorLoader loader = new CursorLoader(getActivity(),
 					contentUri, proj, null, null, null);
 			Cursor cursor = loader.loadInBackground();
 			int column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			return cursor.getString(column_index);
+			String realPath = cursor.getString(column_index);
+			cursor.close();
+			return realPath;
 		}
 
 		@Override
