@@ -24,7 +24,7 @@ public class BlurImageView extends ImageView implements View.OnTouchListener {
     
 
     public BlurImageView(Activity context) {
-        super(context);
+        this(context, null);
     }
 
     public BlurImageView(Context context, AttributeSet attrs) {
@@ -44,10 +44,13 @@ public class BlurImageView extends ImageView implements View.OnTouchListener {
 
     public BlurImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setOnTouchListener(this);
 	}
 
     public void setBitmap(Bitmap b){
     	original = b;
+    	// The next draw fits and blurs the new image afresh.
+    	blurred = null;
     	setImageBitmap(original);
     }
     @Override   
