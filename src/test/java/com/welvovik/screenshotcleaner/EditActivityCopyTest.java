@@ -1,6 +1,7 @@
 package com.welvovik.screenshotcleaner;
 
 import static com.welvovik.screenshotcleaner.EditActivityTest.image;
+import static com.welvovik.screenshotcleaner.EditActivityTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -152,11 +153,5 @@ public class EditActivityCopyTest
 		ActivityController<EditActivityCopy> controller = Robolectric.buildActivity( EditActivityCopy.class, intent ).setup();
 		shadowOf( Looper.getMainLooper() ).idle();
 		return controller;
-	}
-
-	private static void save( EditActivityCopy activity )
-	{
-		shadowOf( activity ).clickMenuItem( R.id.action_settings );
-		shadowOf( Looper.getMainLooper() ).idle();
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -225,7 +226,7 @@ public class EditActivityTest
 	}
 
 	/** Picks the save item, runs the cleaning tasks and returns the "Done" dialog. */
-	private static AlertDialog save( EditActivity activity )
+	static AlertDialog save( Activity activity )
 	{
 		shadowOf( activity ).clickMenuItem( R.id.action_settings );
 		shadowOf( Looper.getMainLooper() ).idle();
