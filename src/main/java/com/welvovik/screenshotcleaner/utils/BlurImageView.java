@@ -59,29 +59,29 @@ public class BlurImageView extends ImageView implements View.OnTouchListener {
     	super.onDraw(canvas);
     	if(blurred==null){
     		
-    		Drawable original = getDrawable();
-            double wb = (double) original.getIntrinsicWidth();
-            double hb = (double) original.getIntrinsicHeight();
-            double wIv = (double) getWidth();
-            double hIv = (double) getHeight();
-            double drawFormImage = wb / hb;
-            double drawOVer = wIv / hIv;
+    		Drawable drawable = getDrawable();
+            double wb = drawable.getIntrinsicWidth();
+            double hb = drawable.getIntrinsicHeight();
+            double wIv = getWidth();
+            double hIv = getHeight();
+            double imageRatio = wb / hb;
+            double viewRatio = wIv / hIv;
 
             // Fit the image inside the view and remember where it is drawn
-            if (drawFormImage > drawOVer) {
+            if (imageRatio > viewRatio) {
                 drawLeft = 0;
-                ih = drawOVer / drawFormImage * hIv;
+                ih = viewRatio / imageRatio * hIv;
                 iw = wIv;
                 drawTop = (getHeight() - ih) / 2;
             } else {
                 drawTop = 0;
                 ih = hIv;
-                iw = drawFormImage / drawOVer * wIv;
+                iw = imageRatio / viewRatio * wIv;
                 drawLeft = (getWidth() - iw) / 2;
             }
             
     		// Downscale then upscale to get a blurred copy of the displayed image
-    		Bitmap bitmap = ((BitmapDrawable) original).getBitmap();
+    		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
     		Bitmap b = Bitmap.createScaledBitmap(bitmap, (int)iw/8, (int)ih/8, true);
     		blurred = Bitmap.createScaledBitmap(b, (int)iw, (int)ih, true);
     	}
@@ -104,8 +104,8 @@ public class BlurImageView extends ImageView implements View.OnTouchListener {
 		if(x!=X & blurred != null & y!=Y){
 			
 			try{
-				Bitmap resizedbitmap1=Bitmap.createBitmap(blurred, (int)x, (int)y, (int)(X-x), (int)(Y-y));
-		        canvas.drawBitmap(resizedbitmap1,(int)drawLeft+x,(int)drawTop+y, paint);
+				Bitmap blurredRegion=Bitmap.createBitmap(blurred, (int)x, (int)y, (int)(X-x), (int)(Y-y));
+		        canvas.drawBitmap(blurredRegion,(int)drawLeft+x,(int)drawTop+y, paint);
 			}catch(Exception e){e.printStackTrace();}
 		}
     }
