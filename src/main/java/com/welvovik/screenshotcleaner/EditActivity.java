@@ -150,7 +150,7 @@ public class EditActivity extends Activity
 			{
 				if (type.startsWith( "image/" ))
 				{
-					Uri imageUri = (Uri) intent.getParcelableExtra( Intent.EXTRA_STREAM );
+					Uri imageUri = intent.getParcelableExtra( Intent.EXTRA_STREAM );
 					if (imageUri != null)
 					{
 						try
@@ -220,14 +220,14 @@ public class EditActivity extends Activity
 			final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences( getActivity() );
 			navSize = sp.getInt( "nav", 0 );
 			statusSize = sp.getInt( "status", 0 );
-			final SharedPreferences.Editor e = sp.edit();
+			final SharedPreferences.Editor editor = sp.edit();
 			cbNav.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener()
 			{
 
 				@Override
 				public void onCheckedChanged( CompoundButton buttonView, boolean isChecked )
 				{
-					e.putBoolean( "cbNav", isChecked ).commit();
+					editor.putBoolean( "cbNav", isChecked ).commit();
 					iv.setImageBitmap( generateBitmap( originalUri ) );
 
 				}
@@ -240,7 +240,7 @@ public class EditActivity extends Activity
 				@Override
 				public void onCheckedChanged( CompoundButton buttonView, boolean isChecked )
 				{
-					e.putBoolean( "rbStatusBlack", isChecked ).commit();
+					editor.putBoolean( "rbStatusBlack", isChecked ).commit();
 					// Each radio button forces the other to the opposite state and stores its own
 					// key, so both keys stay complementary.
 					rbStatusCusto.setChecked( !isChecked );
@@ -259,7 +259,7 @@ public class EditActivity extends Activity
 				@Override
 				public void onCheckedChanged( CompoundButton buttonView, boolean isChecked )
 				{
-					e.putBoolean( "rbStatusCusto", isChecked ).commit();
+					editor.putBoolean( "rbStatusCusto", isChecked ).commit();
 					rbStatusBlack.setChecked( !isChecked );
 					if (init)
 						iv.setImageBitmap( generateBitmap( originalUri ) );
@@ -283,7 +283,7 @@ public class EditActivity extends Activity
 				@Override
 				public void onProgressChanged( SeekBar seekBar, int progress, boolean fromUser )
 				{
-					e.putInt( "seek", progress ).commit();
+					editor.putInt( "seek", progress ).commit();
 					try
 					{
 						if (init)
@@ -491,7 +491,7 @@ public class EditActivity extends Activity
 					canvas.drawBitmap( original, 0, 0, paint );
 					// Bar width is image width times progress percent, e.g. 1080 px at 50 gives
 					// 540 px; its height is the stored "status" size.
-					canvas.drawRect( 0, 0, ((float) original.getWidth()) * (float) (seek.getProgress() / 100.0), statusSize, paint );
+					canvas.drawRect( 0, 0, original.getWidth() * (float) (seek.getProgress() / 100.0), statusSize, paint );
 				} catch (Exception e)
 				{
 					e.printStackTrace();

@@ -196,7 +196,7 @@ public class EditActivityCopy extends Activity {
 			// "*" means every plain file in the base folder.
 			if (Intent.ACTION_SEND.equals(action) && type != null) {
 				if (type.startsWith("image/")) {
-					Uri imageUri = (Uri) intent
+					Uri imageUri = intent
 							.getParcelableExtra(Intent.EXTRA_STREAM);
 					if (imageUri != null) {
 						try {
